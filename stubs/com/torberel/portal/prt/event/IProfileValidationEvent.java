@@ -1,0 +1,6 @@
+// Stand-in for the portal runtime.
+package com.torberel.portal.prt.event;
+
+public interface IProfileValidationEvent
+{
+}

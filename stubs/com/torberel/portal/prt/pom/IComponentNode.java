@@ -1,0 +1,6 @@
+// Stand-in for the portal runtime.
+package com.torberel.portal.prt.pom;
+
+public interface IComponentNode
+{
+}

@@ -1,0 +1,9 @@
+// Stand-in for the portal runtime.
+package com.torberel.portal.prt.pom;
+
+public interface INodeList
+{
+  int getLength();
+
+  INode item(int index);
+}

@@ -61,6 +61,7 @@ public class ComponentPanel extends AbstractPortalComponent
       thisNode.removeChildNode(children.item(n));
 
     String subComponents = profile.getProperty(SUBCOMPONENTS_PROP_NAME);
+    if(subComponents == null) subComponents = "";
 
     // Splits on spaces and tabs only, and runs of separators give no empty tokens, so "a  b\tc"
     // yields three children named childNode0, childNode1 and childNode2.

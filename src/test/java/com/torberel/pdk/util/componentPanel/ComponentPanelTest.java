@@ -67,5 +67,9 @@ public class ComponentPanelTest
     children = host.getNode().getChildNodes();
     assertEquals(1, children.getLength());
     assertEquals("b", ((ComponentPanel.MyNode)children.item(0)).getComponentContext().getComponentName());
+
+    profile.remove(ComponentPanel.SUBCOMPONENTS_PROP_NAME);
+    panel.doContent(host, host);
+    assertEquals(0, host.getNode().getChildNodes().getLength());
   }
 }
